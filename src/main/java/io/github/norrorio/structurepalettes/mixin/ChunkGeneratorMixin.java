@@ -31,7 +31,7 @@ public class ChunkGeneratorMixin {
     public HolderSet<Biome> modifyStructureBiomes(HolderSet<Biome> biomes, StructureSet.StructureSelectionEntry weightedEntry, StructureManager structureAccessor, RegistryAccess dynamicRegistryManager) {
         Structure structure = weightedEntry.f_210026_().m_203334_();
         // The cached list is only built once per structure; a non-null value means this structure
-        // was already processed and the incoming list is returned unchanged.
+        // was already processed and its cached list is returned.
         if (structure instanceof HasModifiedBiomeList && ((HasModifiedBiomeList) structure).getModifiedBiomeList() == null) {
             ResourceLocation structureId = (weightedEntry.f_210026_().m_203543_().get()).m_135782_();
             List<Holder<Biome>> entries = new LinkedList<>();
@@ -52,6 +52,6 @@ public class ChunkGeneratorMixin {
             ((HasModifiedBiomeList)(Object) weightedEntry.f_210026_().m_203334_()).setModifiedBiomeList(resultBiomes);
             return resultBiomes;
         }
-        return biomes;
+        return structure instanceof HasModifiedBiomeList ? ((HasModifiedBiomeList) structure).getModifiedBiomeList() : biomes;
     }
 }

@@ -57,7 +57,7 @@ public class TargetBlock {
             if (!first)
                 builder.append(", ");
             first = false;
-            builder.append(entry.map(
+            builder.append(entry.<String>map(
                     id -> id == null ? "?" : id.toString(),
                     id -> id == null ? "?" : id.toString()));
         }

@@ -1,20 +1,24 @@
 package io.github.norrorio.structurepalettes.mixin;
 
+import io.github.norrorio.structurepalettes.interfaces.HasModifiedBiomeList;
 import io.github.norrorio.structurepalettes.transformers.StructureTransformer;
 import io.github.norrorio.structurepalettes.transformers.StructureTransformerManager;
 import io.github.norrorio.structurepalettes.transformers.StructureTransformerProvider;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.HolderSet;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.structure.Structure;
 
 import org.spongepowered.asm.mixin.Mixin;
 
-@Mixin(ConfiguredFeature.class)
-public abstract class ConfiguredFeatureMixin implements StructureTransformerProvider {
+@Mixin(Structure.class)
+public abstract class StructureMixin implements StructureTransformerProvider, HasModifiedBiomeList {
     private StructureTransformerManager.Pool structureTransformerPool = null;
+
+    private HolderSet<Biome> modifiedBiomeList = null;
 
     @Override
     public StructureTransformer getStructureTransformer(ResourceLocation featureIdentifier, Holder<Biome> biome, RandomSource rng) {
@@ -30,5 +34,15 @@ public abstract class ConfiguredFeatureMixin implements StructureTransformerProv
                 ctx.biome = k.m_135782_();
             })).orElse(transformer);
         return transformer;
+    }
+
+    @Override
+    public void setModifiedBiomeList(HolderSet<Biome> biomeList) {
+        this.modifiedBiomeList = biomeList;
+    }
+
+    @Override
+    public HolderSet<Biome> getModifiedBiomeList() {
+        return modifiedBiomeList;
     }
 }
