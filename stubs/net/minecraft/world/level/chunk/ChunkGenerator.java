@@ -9,6 +9,7 @@ import net.minecraft.world.level.levelgen.structure.*;
 
 public class ChunkGenerator {
     public int m_223235_(int x, int z, Heightmap.Types type, WorldGenLevel level, RandomState randomState) { return 64; }
+
     public boolean trySetStructureStart(StructureSet.StructureSelectionEntry entry, StructureManager manager, RegistryAccess registryAccess, ChunkPos pos, Holder<Biome> biome) {
         Structure structure = entry.f_210026_().m_203334_();
         HolderSet<Biome> biomes = structure.biomes();
