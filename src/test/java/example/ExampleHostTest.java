@@ -15,7 +15,7 @@ import net.minecraft.world.level.levelgen.structure.pools.SinglePoolElement;
 import org.junit.jupiter.api.Test;
 
 class ExampleHostTest {
-    // One wood a chunk also shows the start keeps its transformer, not sampling anew a block
+    // One wood a chunk: the start kept its transformer
     @Test
     void palettesSwapBlocksWhereTheyFitAndAdditionalBiomesStartTheStructure() throws IOException {
         System.setProperty("gameDir", "target/test-classes");
