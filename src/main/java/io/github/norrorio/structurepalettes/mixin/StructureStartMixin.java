@@ -17,7 +17,6 @@ import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.Structure;
@@ -61,15 +60,11 @@ public abstract class StructureStartMixin implements StructureTransformerReceive
             // Structures missing from the registry get no transformer and the world is passed
             // through unchanged.
             world.m_5962_().m_175515_(Registry.f_235725_).m_7854_(f_226844_).ifPresent(k -> {
-                Structure structure_ = f_226844_;
-                if (structure_ instanceof StructureTransformerProvider) {
-                    StructureTransformerProvider stProvider = (StructureTransformerProvider) structure_;
+                if (f_226844_ instanceof StructureTransformerProvider stProvider) {
                     // The chunk's start corner, given in block coordinates, is used as the
                     // sampling point for the biome.
                     int x = f_163592_.m_151390_(), z = f_163592_.m_151393_(), y;
-                    ChunkSource chunkSource = world.m_7726_();
-                    if (chunkSource instanceof ServerChunkCache) {
-                        ServerChunkCache serverChunkManager = ((ServerChunkCache)chunkSource);
+                    if (world.m_7726_() instanceof ServerChunkCache serverChunkManager) {
                         // Terrain height is only available through a ServerChunkCache; otherwise y
                         // falls back to 64.
                         y = chunkGenerator.m_223235_(x, z, Heightmap.Types.WORLD_SURFACE_WG, world, serverChunkManager.m_214994_());
@@ -85,8 +80,7 @@ public abstract class StructureStartMixin implements StructureTransformerReceive
         }
         if (structureTransformer != null && !structureTransformer.isNop()) {
             // Block writes during placement go through the proxy, which applies the transformer.
-            WorldGenLevel proxy = new StructureWorldAccessProxy(world, structureTransformer);
-            return proxy;
+            return new StructureWorldAccessProxy(world, structureTransformer);
         }
         return world;
     }
