@@ -33,11 +33,11 @@ public class ChunkGeneratorMixin {
         // The cached list is only built once per structure; a non-null value means this structure
         // was already processed and its cached list is returned.
         if (structure instanceof HasModifiedBiomeList && ((HasModifiedBiomeList) structure).getModifiedBiomeList() == null) {
-            ResourceLocation structureId = (weightedEntry.f_210026_().m_203543_().get()).m_135782_();
+            ResourceLocation structureId = weightedEntry.f_210026_().m_203543_().get().m_135782_();
             List<Holder<Biome>> entries = new LinkedList<>();
             // A one-element array so the lambda below can set the flag, since captured locals must
             // be effectively final.
-            boolean []modified = { false };
+            boolean[] modified = { false };
             for (ResourceLocation biomeId : StructureTransformerManager.getAdditionalBiomes(structureId)) {
                 // Biome ids with no entry in the registry are skipped silently by the ifPresent
                 // below.
@@ -49,7 +49,7 @@ public class ChunkGeneratorMixin {
             }
             // Additional biomes come first, followed by the structure's own biomes
             HolderSet<Biome> resultBiomes = modified[0] ? HolderSet.m_205800_(Stream.concat(entries.stream(), biomes.m_203614_()).toList()) : biomes;
-            ((HasModifiedBiomeList)(Object) weightedEntry.f_210026_().m_203334_()).setModifiedBiomeList(resultBiomes);
+            ((HasModifiedBiomeList) structure).setModifiedBiomeList(resultBiomes);
             return resultBiomes;
         }
         return structure instanceof HasModifiedBiomeList ? ((HasModifiedBiomeList) structure).getModifiedBiomeList() : biomes;
